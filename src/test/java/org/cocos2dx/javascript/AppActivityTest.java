@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +87,8 @@ public class AppActivityTest {
         assertTrue(logs(APP).contains("finishLoginProcess:登陆成功"));
         assertTrue(logs(APP).contains("onSuccess: "));
         assertTrue(shown(activity, "横幅广告") != null);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                ((FrameLayout.LayoutParams) activity.view.getLayoutParams()).gravity);
         AppActivity.PlayVideo();
         idle(2);
         assertEquals(null, ShadowToast.getLatestToast());
@@ -202,9 +208,17 @@ public class AppActivityTest {
 
     @Test
     public void lifecycleIsForwardedToSDKWrapper() {
-        start().pause().stop().restart().resume().pause().stop().destroy();
-        assertEquals(List.of("setGLSurfaceView", "init", "onStart", "onResume", "onPause", "onStop", "onRestart",
-                "onStart", "onResume", "onPause", "onStop", "onDestroy"), logs("SDKWrapper"));
+        ActivityController<AppActivity> controller = start().pause().saveInstanceState(new Bundle()).stop()
+                .restart().restoreInstanceState(new Bundle()).resume().newIntent(new Intent()).configurationChange();
+        Intent request = new Intent(Intent.ACTION_PICK);
+        controller.get().startActivityForResult(request, 1);
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, new Intent());
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(List.of("setGLSurfaceView", "init", "onStart", "onResume", "onPause", "onSaveInstanceState",
+                "onStop", "onRestart", "onStart", "onRestoreInstanceState", "onResume", "onNewIntent",
+                "onConfigurationChanged", "onActivityResult", "onBackPressed", "onPause", "onStop", "onDestroy"),
+                logs("SDKWrapper"));
     }
 
     @Test
