@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -154,19 +155,19 @@ public class AppActivityTest {
         AppActivity.showChaping();
         AppActivity.showChaping();
         idle(1);
-        assertEquals(1, logs(APP).stream().filter(m -> m.equals("requestAd: ")).count());
+        assertEquals(1, Collections.frequency(logs(APP), "requestAd: "));
         AppActivity.ShowWin();
-        assertEquals(1, logs(APP).stream().filter(m -> m.equals("requestAd: ")).count());
+        assertEquals(1, Collections.frequency(logs(APP), "requestAd: "));
         assertTrue(shown(activity, "模板广告") != null);
 
         shown(activity, "关闭").performClick();
         assertEquals(null, shown(activity, "模板广告"));
         AppActivity.showChaping();
-        assertEquals(1, logs(APP).stream().filter(m -> m.equals("requestAd: ")).count());
+        assertEquals(1, Collections.frequency(logs(APP), "requestAd: "));
         activity.lastTime -= 30001;
         AppActivity.showChaping();
         idle(1);
-        assertEquals(2, logs(APP).stream().filter(m -> m.equals("requestAd: ")).count());
+        assertEquals(2, Collections.frequency(logs(APP), "requestAd: "));
         assertTrue(shown(activity, "模板广告") != null);
     }
 
@@ -178,7 +179,7 @@ public class AppActivityTest {
         idle(1);
         assertTrue(AppActivity.mActivity.YuanshengShow);
         AppActivity.ShowWin();
-        assertEquals(2, logs(APP).stream().filter(m -> m.equals("requestAd: ")).count());
+        assertEquals(2, Collections.frequency(logs(APP), "requestAd: "));
     }
 
     @Test

@@ -89,14 +89,10 @@ public class Start {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
-            List<String> texts = new ArrayList<>();
-            texts(activity.getWindow().getDecorView(), texts);
-            System.out.println("on screen: " + texts);
+            System.out.println("on screen: " + texts(activity.getWindow().getDecorView()));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) {
-                    texts.clear();
-                    texts(dialog.getWindow().getDecorView(), texts);
-                    System.out.println("dialog: " + texts);
+                    System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
                 }
             }
         }
@@ -112,25 +108,31 @@ public class Start {
         return top;
     }
 
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
+    private static View find(View window, String text) {
+        for (TextView view : textViews(window, new ArrayList<>())) {
+            if (view.getText().toString().equals(text)) {
+                return view;
             }
         }
         return null;
     }
 
-    private static void texts(View view, List<String> texts) {
+    private static List<String> texts(View window) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : textViews(window, new ArrayList<>())) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The text views on screen below view, with a text, in drawing order. */
+    private static List<TextView> textViews(View view, List<TextView> found) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            found.add((TextView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), texts);
+            textViews(((ViewGroup) view).getChildAt(i), found);
         }
+        return found;
     }
 }
