@@ -741,8 +741,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Cached reward ad that the PlayVideo methods show when it is non-null. Only a successful load
-     * sets it and nothing clears it, so it keeps the last loaded ad until the next load replaces
-     * it.
+     * sets it, and showing it clears it, so a failed follow-up load leaves nothing to show.
      */
     private MutableLiveData<MMRewardVideoAd> mAd = new MutableLiveData<>();
     /**
@@ -783,8 +782,9 @@ public class AppActivity extends Cocos2dxActivity {
         mAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd ad) {
-                // As soon as one ad appears the next one is requested, so a cached ad is usually
-                // ready for the following PlayVideo call.
+                // The shown ad is used up. As soon as it appears the next one is requested, so a
+                // cached ad is usually ready for the following PlayVideo call.
+                mAd.setValue(null);
                 loadRewardAD();
             }
 

@@ -125,6 +125,14 @@ public class AppActivityTest {
         idle(2);
         assertEquals("level2", AppActivity.VidenIndex);
         assertEquals("evalString: cc.PlayVideoSuccess3()", scripts().get(1));
+
+        System.setProperty("mimo.fill", "false");
+        AppActivity.PlayVideo3();
+        idle(2);
+        AppActivity.PlayVideo3();
+        idle(2);
+        assertEquals(LOADING, ShadowToast.getTextOfLatestToast());
+        assertEquals(3, scripts().size());
     }
 
     @Test
