@@ -174,14 +174,15 @@ public class AppActivity extends Cocos2dxActivity {
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> mmTemplateAds) {
-                // The first ad in the returned list is the one stored and shown. A null list
-                // instead records an error with code -100.
-                if (mmTemplateAds != null) {
+                // The first ad in the returned list is the one stored and shown. A null or empty
+                // list instead records an error with code -100 and reopens the gate.
+                if (mmTemplateAds != null && !mmTemplateAds.isEmpty()) {
                     Log.e(TAG, "onTemplateAdLoaded: " + mmTemplateAds);
                     nAd.setValue(mmTemplateAds.get(0));
                     SowNative();
                 } else {
                     mAdError.setValue(new MMAdError(-100));
+                    YuanshengShow = true;
                 }
 
             }

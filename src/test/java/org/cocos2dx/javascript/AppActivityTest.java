@@ -43,6 +43,7 @@ public class AppActivityTest {
     public void clearProperties() {
         System.clearProperty("mimo.fill");
         System.clearProperty("mi.login");
+        System.clearProperty("mimo.templates");
     }
 
     private static ActivityController<AppActivity> start() {
@@ -180,14 +181,19 @@ public class AppActivityTest {
     }
 
     @Test
-    public void templateLoadErrorReopensTheGate() {
+    public void templateLoadErrorOrEmptyAnswerReopensTheGate() {
         System.setProperty("mimo.fill", "false");
         start();
         AppActivity.ShowWin();
         idle(1);
         assertTrue(AppActivity.mActivity.YuanshengShow);
+        System.clearProperty("mimo.fill");
+        System.setProperty("mimo.templates", "0");
         AppActivity.ShowWin();
-        assertEquals(2, Collections.frequency(logs(APP), "requestAd: "));
+        idle(1);
+        assertTrue(AppActivity.mActivity.YuanshengShow);
+        AppActivity.ShowWin();
+        assertEquals(3, Collections.frequency(logs(APP), "requestAd: "));
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Xiaomi ad-mediation SDK's template-ad loader: each load is answered with one
- * template ad by the stand-in ad network.
+ * Stand-in for the Xiaomi ad-mediation SDK's template-ad loader: each load is answered by the
+ * stand-in ad network with a list of template ads, as many as the system property mimo.templates
+ * says (one when it is unset).
  */
 package com.xiaomi.ad.mediation.template;
 
@@ -19,7 +20,7 @@ public class MMAdTemplate extends MMAdLoader {
     }
 
     public void load(MMAdConfig config, TemplateAdListener listener) {
-        answer(() -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config))),
+        answer(() -> listener.onTemplateAdLoaded(Collections.nCopies(Integer.getInteger("mimo.templates", 1), new MMTemplateAd(config))),
                 listener::onTemplateAdLoadError);
     }
 
