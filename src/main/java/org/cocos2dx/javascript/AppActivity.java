@@ -110,8 +110,8 @@ public class AppActivity extends Cocos2dxActivity {
     private int mSize = 0;
     /**
      * Gate for template ads. It is false while a request is in flight or an ad is on screen, and
-     * it returns to true on a load error, a render failure or a dismissal. showChaping and ShowWin
-     * skip their request while it is false.
+     * it returns to true on a load error, a null or empty answer, a show error, a render failure or
+     * a dismissal. showChaping and ShowWin skip their request while it is false.
      */
     public boolean YuanshengShow = true;
     public ViewGroup container;
@@ -204,10 +204,11 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Shows the ad held in nAd, then attaches view1, which contains the template container, over
-     * the game as a full-size content view anchored at the bottom centre. It must follow a
-     * successful load, because nAd is read without a null check.
+     * the game as a full-size content view anchored at the bottom centre, until the ad is
+     * dismissed. It must follow a successful load, because nAd is read without a null check.
      */
     public void SowNative() {
+        final LinearLayout shownView = view1;
         nAd.getValue().showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
@@ -223,6 +224,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onError(MMAdError mmAdError) {
                 MLog.e("TemplateAdFragment", "code = " + mmAdError.errorCode + "msg = " + mmAdError.errorMessage);
+                YuanshengShow = true;
             }
 
             @Override
@@ -238,8 +240,9 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdDismissed() {
                 Log.e(TAG, "onAdDismissed: ");
-                // Dismissal reopens the gate and stamps lastTime, which starts the 30-second wait
-                // that GetYuansheng checks.
+                // Dismissal takes this ad's view1 away, reopens the gate and stamps lastTime,
+                // which starts the 30-second wait that GetYuansheng checks.
+                ((ViewGroup) shownView.getParent()).removeView(shownView);
                 YuanshengShow = true;
                 lastTime = System.currentTimeMillis();
             }
