@@ -65,7 +65,7 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * Records the index string passed to PlayVideo(String); that overload leaves Video unchanged.
      */
-    static String VidenIndex;
+    static String VideoIndex;
     private boolean showIcon = true;
     private String UnitId = null;
     private static RelativeLayout rl_icon;
@@ -79,7 +79,7 @@ public class AppActivity extends Cocos2dxActivity {
      * Set to the current time in milliseconds on each showChaping call; GetYuansheng compares it
      * with lastTime.
      */
-    public long fistTime;
+    public long firstTime;
     /**
      * Set when a template ad is dismissed. It starts at 0, so the first GetYuansheng check always
      * passes.
@@ -157,7 +157,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Inflates a fresh template layout, creates a new MMAdTemplate and loads one ad into its
-     * container. On success, SowNative displays the ad. showChaping and ShowWin call this on the
+     * container. On success, ShowNative displays the ad. showChaping and ShowWin call this on the
      * UI thread after clearing YuanshengShow.
      */
     public void requestAd() {
@@ -179,7 +179,7 @@ public class AppActivity extends Cocos2dxActivity {
                 if (mmTemplateAds != null && !mmTemplateAds.isEmpty()) {
                     Log.e(TAG, "onTemplateAdLoaded: " + mmTemplateAds);
                     nAd.setValue(mmTemplateAds.get(0));
-                    SowNative();
+                    ShowNative();
                 } else {
                     mAdError.setValue(new MMAdError(-100));
                     YuanshengShow = true;
@@ -197,7 +197,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Holds the most recently loaded template ad, which SowNative reads.
+     * Holds the most recently loaded template ad, which ShowNative reads.
      */
     private MutableLiveData<MMTemplateAd> nAd = new MutableLiveData<>();
     public LinearLayout view1;
@@ -207,7 +207,7 @@ public class AppActivity extends Cocos2dxActivity {
      * the game as a full-size content view anchored at the bottom centre, until the ad is
      * dismissed. It must follow a successful load, because nAd is read without a null check.
      */
-    public void SowNative() {
+    public void ShowNative() {
         final LinearLayout shownView = view1;
         nAd.getValue().showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
@@ -409,11 +409,11 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Returns true when more than 30,000 ms separate the latest showChaping call from the last
-     * template dismissal. For example, with lastTime 100000 a fistTime of 125000 gives 25000 and
+     * template dismissal. For example, with lastTime 100000 a firstTime of 125000 gives 25000 and
      * returns false, while 131000 gives 31000 and returns true.
      */
     public Boolean GetYuansheng() {
-        if (fistTime - lastTime > 30000) {
+        if (firstTime - lastTime > 30000) {
             return true;
         } else {
             return false;
@@ -424,9 +424,9 @@ public class AppActivity extends Cocos2dxActivity {
     //原生广告获取
     public static void showChaping() {
         Log.e(TAG, "chapingfun: ");
-        mActivity.fistTime = System.currentTimeMillis();
+        mActivity.firstTime = System.currentTimeMillis();
         Log.e(TAG, "Move: lastTime " + mActivity.lastTime);
-        Log.e(TAG, "Move: fistTime " + mActivity.fistTime);
+        Log.e(TAG, "Move: firstTime " + mActivity.firstTime);
         if (mActivity.GetYuansheng()) {
             if (mActivity.YuanshengShow) {
                 mActivity.YuanshengShow = false;
@@ -443,7 +443,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Does nothing when today's date string equals either of two fixed dates. Otherwise it
-     * requests a template ad like showChaping, but without stamping fistTime or checking the
+     * requests a template ad like showChaping, but without stamping firstTime or checking the
      * 30-second gap.
      */
     public static void ShowWin() {
@@ -473,13 +473,13 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Stores index in VidenIndex but leaves Video unchanged, so the success callback goes to the
+     * Stores index in VideoIndex but leaves Video unchanged, so the success callback goes to the
      * function chosen by the last numbered PlayVideo call, or cc.PlayVideoSuccess() if there was
      * none. If a reward ad is cached it is shown; otherwise a "loading, try again later" toast
      * appears and a new load starts.
      */
     public static void PlayVideo(String index) {
-        VidenIndex = index;
+        VideoIndex = index;
         Log.e(TAG, "chapingfun: 0");
         mActivity.runOnUiThread(new Runnable() {
             @Override

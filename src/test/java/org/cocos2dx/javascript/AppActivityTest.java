@@ -124,7 +124,7 @@ public class AppActivityTest {
 
         AppActivity.PlayVideo("level2");
         idle(2);
-        assertEquals("level2", AppActivity.VidenIndex);
+        assertEquals("level2", AppActivity.VideoIndex);
         assertEquals("evalString: cc.PlayVideoSuccess3()", scripts().get(1));
 
         System.setProperty("mimo.fill", "false");
