@@ -116,8 +116,8 @@ public class AppActivity extends Cocos2dxActivity {
     public boolean YuanshengShow = true;
     public ViewGroup container;
     public LayoutInflater inflater;
-    private ViewGroup mContainer;
-    private ViewGroup mContainer1;
+    private ViewGroup mBannerContainer;
+    private ViewGroup mTemplateContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,15 +162,15 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public void requestAd() {
         Log.e(TAG, "requestAd: ");
-        view1 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_template, null);
-        mContainer1 = view1.findViewById(R.id.template_container);
+        templateView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_template, null);
+        mTemplateContainer = templateView.findViewById(R.id.template_container);
         mAdTemplate = new MMAdTemplate(mActivity, "YOUR_TEMPLATE_AD_UNIT_ID");
         mAdTemplate.onCreate();
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.imageHeight = 1920;
         adConfig.imageWidth = 1080;
-        mContainer1.setPadding(mSize, mSize, mSize, mSize);
-        adConfig.setTemplateContainer(mContainer1);
+        mTemplateContainer.setPadding(mSize, mSize, mSize, mSize);
+        adConfig.setTemplateContainer(mTemplateContainer);
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> mmTemplateAds) {
@@ -178,7 +178,7 @@ public class AppActivity extends Cocos2dxActivity {
                 // list instead records an error with code -100 and reopens the gate.
                 if (mmTemplateAds != null && !mmTemplateAds.isEmpty()) {
                     Log.e(TAG, "onTemplateAdLoaded: " + mmTemplateAds);
-                    nAd.setValue(mmTemplateAds.get(0));
+                    mNativeAd.setValue(mmTemplateAds.get(0));
                     ShowNative();
                 } else {
                     mAdError.setValue(new MMAdError(-100));
@@ -199,17 +199,18 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * Holds the most recently loaded template ad, which ShowNative reads.
      */
-    private MutableLiveData<MMTemplateAd> nAd = new MutableLiveData<>();
-    public LinearLayout view1;
+    private MutableLiveData<MMTemplateAd> mNativeAd = new MutableLiveData<>();
+    public LinearLayout templateView;
 
     /**
-     * Shows the ad held in nAd, then attaches view1, which contains the template container, over
-     * the game as a full-size content view anchored at the bottom centre, until the ad is
-     * dismissed. It must follow a successful load, because nAd is read without a null check.
+     * Shows the ad held in mNativeAd, then attaches templateView, which contains the template
+     * container, over the game as a full-size content view anchored at the bottom centre, until
+     * the ad is dismissed. It must follow a successful load, because mNativeAd is read without a
+     * null check.
      */
     public void ShowNative() {
-        final LinearLayout shownView = view1;
-        nAd.getValue().showAd(new MMTemplateAd.TemplateAdInteractionListener() {
+        final LinearLayout shownView = templateView;
+        mNativeAd.getValue().showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
                 Log.e(TAG, "onAdLoaded: ");
@@ -240,8 +241,8 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdDismissed() {
                 Log.e(TAG, "onAdDismissed: ");
-                // Dismissal takes this ad's view1 away, reopens the gate and stamps lastTime,
-                // which starts the 30-second wait that GetYuansheng checks.
+                // Dismissal takes this ad's templateView away, reopens the gate and stamps
+                // lastTime, which starts the 30-second wait that GetYuansheng checks.
                 ((ViewGroup) shownView.getParent()).removeView(shownView);
                 YuanshengShow = true;
                 lastTime = System.currentTimeMillis();
@@ -250,13 +251,13 @@ public class AppActivity extends Cocos2dxActivity {
         //TODO 根据需求调整LayoutParams
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        addContentView(view1, layoutParams);
+        addContentView(templateView, layoutParams);
     }
 
 
     //banner
     private MMAdBanner mAdBanner;
-    public LinearLayout view;
+    public LinearLayout bannerView;
     private MMBannerAd mBannerAd;
 
     /**
@@ -265,16 +266,16 @@ public class AppActivity extends Cocos2dxActivity {
      * mAdBanner, which exists only after the delayed runnable in onCreate has run.
      */
     public void showBanner() {
-        view = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_banner_ad, null);
-        mContainer = view.findViewById(R.id.view_ad_container);
-        mContainer.removeAllViews();
+        bannerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_banner_ad, null);
+        mBannerContainer = bannerView.findViewById(R.id.view_ad_container);
+        mBannerContainer.removeAllViews();
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 320;
         adConfig.imageWidth = 640;
         adConfig.viewWidth = 600;
         adConfig.viewHeight = 90;
-        adConfig.setBannerContainer(mContainer);
+        adConfig.setBannerContainer(mBannerContainer);
         adConfig.setBannerActivity(this);
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
@@ -303,8 +304,8 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Shows mBannerAd into the container prepared by showBanner, then adds view at its natural
-     * size at the bottom centre of the window. The listener callbacks are empty, so render
+     * Shows mBannerAd into the container prepared by showBanner, then adds bannerView at its
+     * natural size at the bottom centre of the window. The listener callbacks are empty, so render
      * failures and dismissals change no state.
      */
     public void loadBanner() {
@@ -331,7 +332,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        addContentView(view, layoutParams);
+        addContentView(bannerView, layoutParams);
     }
 
     //小米登录

@@ -90,7 +90,7 @@ public class AppActivityTest {
         assertTrue(logs(APP).contains("onSuccess: "));
         assertTrue(shown(activity, "横幅广告") != null);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
-                ((FrameLayout.LayoutParams) activity.view.getLayoutParams()).gravity);
+                ((FrameLayout.LayoutParams) activity.bannerView.getLayoutParams()).gravity);
         AppActivity.PlayVideo();
         idle(2);
         assertEquals(null, ShadowToast.getLatestToast());
