@@ -1019,9 +1019,8 @@ public class AppActivity extends Cocos2dxActivity {
     DialogInterface.OnClickListener exitConfirmListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // A which value of -1 is DialogInterface.BUTTON_POSITIVE, and only that button
-            // finishes the activity.
-            if (which == -1)
+            // Only the positive button finishes the activity.
+            if (which == DialogInterface.BUTTON_POSITIVE)
                 finish();
             return;
         }
@@ -1029,10 +1028,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Requiring a repeat count of 0
-        // requests the exit dialog once per press rather than on every auto-repeat. The event
-        // still passes to super, which can also reach onKeyDown.
-        if (event.getKeyCode() == 4 && event.getAction() == 0 && event.getRepeatCount() == 0)
+        // Requiring a repeat count of 0 requests the exit dialog once per press rather than on
+        // every auto-repeat. The event still passes to super, which can also reach onKeyDown.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0)
             MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner() {
                 @Override
                 public void onExit(int i) {
