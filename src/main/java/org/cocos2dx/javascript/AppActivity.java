@@ -128,13 +128,13 @@ public class AppActivity extends Cocos2dxActivity {
             return;
         }
         SDKWrapper.getInstance().init(this);
-        // Must be assigned before MiLogin and XM run, because both pass mActivity to the SDKs.
+        // Must be assigned before onUserAgreed and MiLogin, which pass mActivity to the SDK.
         mActivity = this;
         renoResize();
         MultiDex.install(this);
         MiCommplatform.getInstance().onUserAgreed(mActivity);
         MiLogin();
-        XM();
+        initMiMoSdk();
         //初始化banne
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -365,8 +365,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
 
-    //XM
-    public void XM() {
+    public void initMiMoSdk() {
         MiMoNewSdk.init(this, "YOUR_MI_APP_ID",
                 "益智大挑战", new MIMOAdSdkConfig.Builder().setDebug(false).setStaging(false).build(),
                 new IMediationConfigInitListener() {
